@@ -1,0 +1,5 @@
+package com.fenverio.scripts.utils.code;
+
+public enum Language {
+    JAVA
+}
