@@ -16,18 +16,20 @@ class MainTest {
     Path dir;
 
     @Test
-    void printsASectionPerFileWithCodeAndConsole() throws Exception {
-        String content = "public class Hello {}";
-        Path hello = Files.writeString(dir.resolve("Hello.java"), content + "\n");
-        String json = "{\"runCodeRequest\":{\"filePath\":\"" + hello + "\",\"language\":\"JAVA\"},\"error\":false,\"errorMessage\":null,"
-                + "\"runCodeResults\":[{\"command\":\"javac Hello.java\",\"exitValue\":0,\"output\":\"\"},"
-                + "{\"command\":\"java Hello\",\"exitValue\":0,\"output\":\"one\\ntwo\"}]}";
+    void printsASectionPerFileWithCodeAndConsoleInCommandOrder() throws Exception {
+        StringBuilder input = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            Path file = Files.writeString(dir.resolve("Hello" + i + ".java"), "public class Hello" + i + " {}\n");
+            input.append("{\"runCodeRequest\":{\"filePath\":\"").append(file).append("\",\"language\":\"JAVA\"},\"error\":false,\"errorMessage\":null,")
+                    .append("\"runCodeResults\":[{\"command\":\"javac Hello").append(i).append(".java\",\"exitValue\":0,\"output\":\"\"},")
+                    .append("{\"command\":\"java Hello").append(i).append("\",\"exitValue\":0,\"output\":\"one\\ntwo\"}]}\n");
+        }
 
-        String md = StdIo.run(Main::main, json + "\n");
+        String md = StdIo.run(Main::main, input.toString());
 
-        assertTrue(md.startsWith("## Hello\n\n````java\n" + content + "\n"), md);
-        assertTrue(md.contains("````console\n"), md);
-        assertTrue(md.contains("$ javac Hello.java\n"), md);
-        assertTrue(md.contains("$ java Hello\none\ntwo\n"), md);
+        for (int i = 0; i < 12; i++) {
+            assertTrue(md.contains("## Hello" + i + "\n\n````java\npublic class Hello" + i + " {}\n"), md);
+            assertTrue(md.contains("````console\n$ javac Hello" + i + ".java\n$ java Hello" + i + "\none\ntwo\n$\n"), md);
+        }
     }
 }

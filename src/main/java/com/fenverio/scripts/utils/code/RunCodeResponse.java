@@ -1,5 +1,8 @@
 package com.fenverio.scripts.utils.code;
 
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class RunCodeResponse {
@@ -8,6 +11,7 @@ public class RunCodeResponse {
     private Boolean error;
     private String errorMessage;
 
+    @JsonDeserialize(as = LinkedHashSet.class)
     private Set<RunCodeResult> runCodeResults;
 
     public RunCodeRequest getRunCodeRequest() {
