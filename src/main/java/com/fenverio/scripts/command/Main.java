@@ -32,14 +32,14 @@ public class Main {
         }
 
         paths.stream()
-                .map(Main::filenameToRunCodeRequest)
+                .map(Main::pathToRunCodeRequest)
                 .map(runCodeRequest -> RUN_CODE_MANAGER.runCode(runCodeRequest))
-                .map(Main::runCodeRequestToJson)
+                .map(Main::runCodeResponseToJson)
                 .forEach(System.out::println);
     }
 
 
-    private static RunCodeRequest filenameToRunCodeRequest(String path) {
+    private static RunCodeRequest pathToRunCodeRequest(String path) {
         if (path == null) {
             return null;
         }
@@ -53,7 +53,7 @@ public class Main {
         }
     }
 
-    private static String runCodeRequestToJson(RunCodeResponse runCodeResponse) {
+    private static String runCodeResponseToJson(RunCodeResponse runCodeResponse) {
         if (runCodeResponse == null) {
             return null;
         }

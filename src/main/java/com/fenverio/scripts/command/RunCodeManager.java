@@ -11,8 +11,8 @@ import java.util.stream.Collectors;
 public class RunCodeManager {
     private static final JavaRunCode JAVA_RUN_CODE = new JavaRunCode();
 
-    public Set<RunCodeResponse> runAllCode(Set<RunCodeRequest> runCodeRequest) {
-        return runCodeRequest.stream().map(this::runCode).collect(Collectors.toSet());
+    public Set<RunCodeResponse> runAllCode(Set<RunCodeRequest> runCodeRequests) {
+        return runCodeRequests.stream().map(this::runCode).collect(Collectors.toSet());
     }
 
     public RunCodeResponse runCode(RunCodeRequest runCodeRequest) {

@@ -69,8 +69,8 @@ public class Main {
 
         // Parse each input line as json
 
-        Set<RunCodeResponse> objectSet = jsonSet.stream().map(Main::jsonToRunCodeResponse).collect(Collectors.toSet());
-        System.out.println(MD_FILE_MANAGER.createMdFile(objectSet).orElse(null));
+        Set<RunCodeResponse> runCodeResponses = jsonSet.stream().map(Main::jsonToRunCodeResponse).collect(Collectors.toSet());
+        System.out.println(MD_FILE_MANAGER.createMdFile(runCodeResponses).orElse(null));
     }
 
     private static RunCodeResponse jsonToRunCodeResponse(String json) {
