@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
 
 /*
 
-# Input line byline:
+# Input line by line:
 {
   "runCodeRequest": {
     "filePath": "/path/to/Test.java"

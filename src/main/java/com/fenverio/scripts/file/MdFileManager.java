@@ -83,7 +83,7 @@ public class MdFileManager {
         if (!file.exists()) {
             return Optional.empty();
         }
-        try (BufferedReader br = new BufferedReader(new FileReader(runCodeResponse.getRunCodeRequest().getFilePath()));) {
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             StringBuilder sb = new StringBuilder();
             String line = br.readLine();
 
