@@ -61,7 +61,7 @@ public class RunCommandResponse {
 
   @Override
   public String toString() {
-    return "com.fenverio.utils.RunCommandResponse{" + "runCommandRequest="
+    return "RunCommandResponse{" + "runCommandRequest="
         + runCommandRequest + ", output='" + output + '\'' + ", errorOutput='" + errorOutput + '\''
         + ", exitValue=" + exitValue + '}';
   }
